@@ -1,0 +1,82 @@
+package com.tortetor.waterfallphotoframe;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
+import java.util.ArrayList;
+
+public class PRVTCHIUI_StickerAdapter extends BaseAdapter {
+  Context context;
+  ArrayList<PRVTCHIUI_ModelImage> mImageArray;
+  DisplayImageOptions optsThumb;
+  DisplayImageOptions optsFull;
+  private ImageLoader imageLoader;
+
+  public PRVTCHIUI_StickerAdapter(Context c1, ArrayList<PRVTCHIUI_ModelImage> imaheArray) {
+    context = c1;
+    mImageArray = imaheArray;
+    this.initImageLoader();
+    imageLoader = ImageLoader.getInstance();
+  }
+
+  private void initImageLoader() {
+    optsFull = new DisplayImageOptions.Builder()
+            .cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.NONE).showImageOnLoading(0).bitmapConfig(Bitmap.Config.ARGB_4444).build();
+    optsThumb = new DisplayImageOptions.Builder()
+            .cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.ARGB_4444).build();
+    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(optsThumb).memoryCache(new WeakMemoryCache()).build();
+    ImageLoader.getInstance().init(config);
+  }
+
+  @Override
+  public int getCount() {
+    return mImageArray.size();
+  }
+
+  @Override
+  public Object getItem(int position) {
+    return mImageArray.get(position);
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return 0;
+  }
+
+  @Override
+  public boolean isEnabled(int position) {
+    return true;
+  }
+
+  public View getView(int position, View convertView, ViewGroup parent) {
+    View gridView;
+    LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    if (convertView == null) {
+      gridView = new View(context);
+    } else {
+      gridView = convertView;
+    }
+    gridView = inflater.inflate(R.layout.prvtchiui_gridview_members, null);
+    ImageView imageView = (ImageView) gridView.findViewById(R.id.sticker_item);
+    PRVTCHIUI_ModelImage model = mImageArray.get(position);
+      imageLoader.displayImage(model.path, imageView, optsFull);
+
+    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+    imageView.setLayoutParams(new AbsListView.LayoutParams(1080 * 400 /1080 * context.getResources().getDisplayMetrics().heightPixels /1080, 400 * context.getResources().getDisplayMetrics().widthPixels /1920));
+
+    return gridView;
+  }
+}
