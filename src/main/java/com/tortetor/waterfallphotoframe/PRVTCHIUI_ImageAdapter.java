@@ -25,9 +25,9 @@ public class PRVTCHIUI_ImageAdapter extends BaseAdapter {
   DisplayImageOptions optsFull;
   private ImageLoader imageLoader;
 
-  public PRVTCHIUI_ImageAdapter(Context c1, ArrayList<PRVTCHIUI_ModelImage> imaheArray) {
+  public PRVTCHIUI_ImageAdapter(Context c1, ArrayList<PRVTCHIUI_ModelImage> imageArray) {
     context = c1;
-    mImageArray = imaheArray;
+    mImageArray = imageArray;
     this.initImageLoader();
     imageLoader = ImageLoader.getInstance();
   }

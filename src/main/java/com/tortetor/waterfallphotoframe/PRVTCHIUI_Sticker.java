@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 public class PRVTCHIUI_Sticker extends Activity {
   GridView gridView;
-  PRVTCHIUI_StickerAdapter StickerAdapter;
+  PRVTCHIUI_StickerAdapter stickerAdapter;
   ImageView back;
   ArrayList<PRVTCHIUI_ModelImage> bitmaplist;
   AssetManager assetManager;
@@ -70,9 +70,9 @@ public class PRVTCHIUI_Sticker extends Activity {
     }
     try {
 
-      StickerAdapter = new PRVTCHIUI_StickerAdapter(getApplicationContext(),
+      stickerAdapter = new PRVTCHIUI_StickerAdapter(getApplicationContext(),
               bitmaplist);
-      gridView.setAdapter(StickerAdapter);
+      gridView.setAdapter(stickerAdapter);
     } catch (Exception e) {
 
 
@@ -93,26 +93,26 @@ void setLayout(){
   layoutParams.gravity= Gravity.CENTER;
   back.setLayoutParams(layoutParams);
 }
-  private Bitmap getBitmapFromAsset(String a, String path)
+  private Bitmap getBitmapFromAsset(String folder, String path)
           throws IOException {
-    String newPath = a + "/" + path;
+    String newPath = folder + "/" + path;
     InputStream istr = getAssets().open(newPath);
     Bitmap bitmap = BitmapFactory.decodeStream(istr);
     istr.close();
     return bitmap;
   }
 
-  private String[] getNames(String a) {
+  private String[] getNames(String folder) {
     String[] files = null;
 
     try {
-      files = PRVTCHIUI_Sticker.this.getAssets().list(a);
+      files = PRVTCHIUI_Sticker.this.getAssets().list(folder);
     } catch (IOException e) {
       e.printStackTrace();
     }
 
     for (int i = 0; i < files.length; i++) {
-      files[i] = a + "/" + files[i];
+      files[i] = folder + "/" + files[i];
     }
     return files;
   }

@@ -24,9 +24,9 @@ public class PRVTCHIUI_StickerAdapter extends BaseAdapter {
   DisplayImageOptions optsFull;
   private ImageLoader imageLoader;
 
-  public PRVTCHIUI_StickerAdapter(Context c1, ArrayList<PRVTCHIUI_ModelImage> imaheArray) {
+  public PRVTCHIUI_StickerAdapter(Context c1, ArrayList<PRVTCHIUI_ModelImage> imageArray) {
     context = c1;
-    mImageArray = imaheArray;
+    mImageArray = imageArray;
     this.initImageLoader();
     imageLoader = ImageLoader.getInstance();
   }
