@@ -59,18 +59,11 @@ public class PRVTCHIUI_ImageAdapter extends BaseAdapter {
     return true;
   }
   public View getView(int position, View convertView, ViewGroup parent) {
-    View gridView;
     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    if (convertView == null) {
-      gridView = new View(context);
-    }
-    else {
-      gridView = convertView;
-    }
-    gridView = inflater.inflate(R.layout.prvtchiui_frame_background, null);
+    View gridView = inflater.inflate(R.layout.prvtchiui_frame_background, null);
     ImageView imageView = (ImageView)gridView
             .findViewById(R.id.sticker_item);
-    PRVTCHIUI_ModelImage model = (PRVTCHIUI_ModelImage) mImageArray.get(position);
+    PRVTCHIUI_ModelImage model = mImageArray.get(position);
       imageLoader.displayImage(model.path, imageView, optsFull);
     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     imageView.setLayoutParams(new AbsListView.LayoutParams(1080*500/1080 *

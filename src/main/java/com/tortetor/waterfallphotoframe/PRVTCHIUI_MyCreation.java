@@ -129,8 +129,7 @@ public class PRVTCHIUI_MyCreation extends Activity{
     }
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-      View v = view;
-      v = getLayoutInflater().inflate(R.layout.prvtchiui_single_grid, viewGroup, false);
+      View v = getLayoutInflater().inflate(R.layout.prvtchiui_single_grid, viewGroup, false);
       ImageView i = (ImageView) v.findViewById(R.id.imageView);
       i.setImageURI(Uri.parse(getItem(position).toString()));
       return v;

@@ -42,11 +42,9 @@ public class PRVTCHIUI_Sticker extends Activity {
       public void onItemClick(AdapterView<?> parent, View v, int position,
                               long id) {
         PRVTCHIUI_ModelImage model = bitmaplist.get(position);
-        File f = new File(model.path);
-        String temp = f.getName();
 
         try {
-          bmp = getBitmapFromAsset("stickers", temp);
+          bmp = getBitmapFromAsset("stickers", new File(model.path).getName());
 
           PRVTCHIUI_Utils.bmp = bmp;
 
@@ -106,7 +104,7 @@ void setLayout(){
     String[] files = null;
 
     try {
-      files = PRVTCHIUI_Sticker.this.getAssets().list(folder);
+      files = getAssets().list(folder);
     } catch (IOException e) {
       e.printStackTrace();
     }

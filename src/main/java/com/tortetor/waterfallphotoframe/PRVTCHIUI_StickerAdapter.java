@@ -62,14 +62,8 @@ public class PRVTCHIUI_StickerAdapter extends BaseAdapter {
   }
 
   public View getView(int position, View convertView, ViewGroup parent) {
-    View gridView;
     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    if (convertView == null) {
-      gridView = new View(context);
-    } else {
-      gridView = convertView;
-    }
-    gridView = inflater.inflate(R.layout.prvtchiui_gridview_members, null);
+    View gridView = inflater.inflate(R.layout.prvtchiui_gridview_members, null);
     ImageView imageView = (ImageView) gridView.findViewById(R.id.sticker_item);
     PRVTCHIUI_ModelImage model = mImageArray.get(position);
       imageLoader.displayImage(model.path, imageView, optsFull);
