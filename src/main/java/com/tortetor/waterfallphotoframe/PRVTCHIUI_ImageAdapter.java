@@ -66,7 +66,7 @@ public class PRVTCHIUI_ImageAdapter extends BaseAdapter {
     PRVTCHIUI_ModelImage model = mImageArray.get(position);
       imageLoader.displayImage(model.path, imageView, optsFull);
     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-    imageView.setLayoutParams(new AbsListView.LayoutParams(1080*500/1080 *
+    imageView.setLayoutParams(new AbsListView.LayoutParams(500 *
             context.getResources().getDisplayMetrics().widthPixels/1080,
             500 *
         context.getResources().getDisplayMetrics().heightPixels/1920));

@@ -69,7 +69,7 @@ public class PRVTCHIUI_StickerAdapter extends BaseAdapter {
       imageLoader.displayImage(model.path, imageView, optsFull);
 
     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-    imageView.setLayoutParams(new AbsListView.LayoutParams(1080 * 400 /1080 * context.getResources().getDisplayMetrics().heightPixels /1080, 400 * context.getResources().getDisplayMetrics().widthPixels /1920));
+    imageView.setLayoutParams(new AbsListView.LayoutParams(400 * context.getResources().getDisplayMetrics().heightPixels /1080, 400 * context.getResources().getDisplayMetrics().widthPixels /1920));
 
     return gridView;
   }
